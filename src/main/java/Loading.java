@@ -52,6 +52,8 @@ public class Loading extends javax.swing.JFrame
                 {   int value=progressBar.getValue();
                     if(i%500==0){     progressBar.setString(messages[k]);
                                 
+                                if(k==2)
+                                {   try{     inputCheck(); } catch(Throwable e){  createFile(); }   }
                                 if(k==3)
                                 {
                                     try{     simulator=new Math_Simulator(); } catch(Throwable e){  JOptionPane.showMessageDialog(rootPane,"Some files are missing, please download the package again!!","ERROR",JOptionPane.ERROR_MESSAGE); System.exit(0); }
