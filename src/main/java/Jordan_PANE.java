@@ -1,6 +1,3 @@
-import java.math.BigDecimal;
-import java.math.RoundingMode;
-
 /**
  * Gauss-Jordan panel. It keeps Matrix_PANE's entry stages and replaces only calc(), which reduces
  * the augmented matrix to the identity and reads the solution from its last column.
@@ -72,11 +69,6 @@ public class Jordan_PANE extends Matrix_PANE {
         showSolution(this, x);
     }
 
-    /** Text of v rounded half up to the given places; infinity and NaN as Java prints them. */
-    static String round(double v, int places) {
-        return Double.isFinite(v) ? BigDecimal.valueOf(v).setScale(places, RoundingMode.HALF_UP).toPlainString() : "" + v;
-    }
-
     /**
      * Shows x in Matrix_PANE's answer form "[ x1 , x2 ]", rounded to the panel's places; a long
      * answer is repeated in the scrolling text area, as Matrix_PANE does.
@@ -84,7 +76,7 @@ public class Jordan_PANE extends Matrix_PANE {
     static void showSolution(Matrix_PANE p, double[] x) {
         StringBuilder s = new StringBuilder("[ ");
         for (double v : x) {
-            s.append(round(v, p.dec)).append(" , ");
+            s.append(Parent.round(v, p.dec)).append(" , ");
         }
         s.setLength(s.length() - 2);
         p.jLabel5.setForeground(new java.awt.Color(34, 110, 25));

@@ -1,4 +1,6 @@
 import java.awt.Color;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.text.DecimalFormat;
 import java.util.Random;
 import java.util.Vector;
@@ -237,6 +239,11 @@ public class Parent {
                 return r;
     }
         
+    /** Text of v rounded half up to the given places; infinity and NaN as Java prints them. */
+    public static String round(double v, int places) {
+        return Double.isFinite(v) ? BigDecimal.valueOf(v).setScale(places, RoundingMode.HALF_UP).toPlainString() : "" + v;
+    }
+
     public static  void focusGained(JTextField textField,String placeholder) {
         // Text equal to the placeholder is cleared on focus, including text the user typed that
         // happens to match it.

@@ -56,7 +56,7 @@ public class SEIDEL_PANE extends Matrix_PANE {
                 }
                 x[i] = s / matval[i][i];
                 done &= Math.abs(x[i] - old[i]) < tol;
-                row.add(Jordan_PANE.round(x[i], dec + 1));
+                row.add(Parent.round(x[i], dec + 1));
             }
             rowsi.add(row);
         }

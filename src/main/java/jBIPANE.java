@@ -1,6 +1,4 @@
 import java.awt.event.KeyEvent;
-import java.math.BigDecimal;
-import java.math.RoundingMode;
 import java.util.Arrays;
 import java.util.Vector;
 
@@ -190,7 +188,7 @@ public class jBIPANE extends javax.swing.JPanel {
     }
 
     private void jButton5ActionPerformed(java.awt.event.ActionEvent evt) {
-        Parent.createNonLinearPlot(rows, method, func, xcol, fxcol, "Root : " + fmt(root, dec), impulse);
+        Parent.createNonLinearPlot(rows, method, func, xcol, fxcol, "Root : " + Parent.round(root, dec), impulse);
     }
 
     /** Returns the panel to its starting state. */
@@ -232,7 +230,7 @@ public class jBIPANE extends javax.swing.JPanel {
             if (iterate()) {
                 jLabel1.setText("Root of f ( x ) = 0 correct to " + dec + " decimal places, after " + rows.size() + " iteration(s) : ");
                 jLabel5.setForeground(new java.awt.Color(34, 110, 25));
-                jLabel5.setText("x = " + fmt(root, dec));
+                jLabel5.setText("x = " + Parent.round(root, dec));
             } else {
                 jLabel5.setText("Error : No convergence within " + CAP + " iterations.");
             }
@@ -309,11 +307,7 @@ public class jBIPANE extends javax.swing.JPanel {
 
     /** A table value: two more places than asked. */
     String fmt(double v) {
-        return fmt(v, dec + 2);
-    }
-
-    static String fmt(double v, int places) {
-        return BigDecimal.valueOf(v).setScale(places, RoundingMode.HALF_UP).toPlainString();
+        return Parent.round(v, dec + 2);
     }
 
     private javax.swing.JButton jButton3;
