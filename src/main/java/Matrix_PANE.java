@@ -793,19 +793,13 @@ public class Matrix_PANE extends javax.swing.JPanel {
             jLabel5.setVisible(true);
             jLabel5.setForeground(new java.awt.Color(34, 110, 25));
             jLabel1.setText("Solution of the given system of equations is : ");
-            // Pads to dec + 20 fraction digits so the substring below always finds dec digits
-            // after the point, then cuts there. This truncates rather than rounds: with dec = 2,
-            // 4.5 becomes "4.50" and 1.239 becomes "1.23". With dec = 0 the point stays, e.g.
-            // "4.".
-            DecimalFormat fd = new DecimalFormat();
-            fd.applyLocalizedPattern("#.#");
-            fd.setMinimumFractionDigits(dec + 20);
+            // Each entry is rounded half up to dec places: with dec = 2, 4.5 becomes "4.50" and
+            // 1.239 becomes "1.24".
             // The label ends up reading like "[ -4.00 , 4.50 ]". The - 2 below strips the last ",
             // " and keeps the space before "]".
             jLabel5.setText("[ ");
             for (i = 0; i < val; i++) {
-                str = fd.format(answ[i]);
-                jLabel5.setText(jLabel5.getText() + str.substring(0, str.indexOf('.') + dec + 1) + " , ");
+                jLabel5.setText(jLabel5.getText() + Parent.round(answ[i], dec) + " , ");
             }
             jLabel5.setText(jLabel5.getText().substring(0, jLabel5.getText().length() - 2));
 

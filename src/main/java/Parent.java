@@ -449,8 +449,8 @@ public class Parent {
         leftPlot.addPoint(9, 0, miny - 0.1 , true);        
         leftPlot.addPoint(20, maxx + 0.1, 0 , true);   
         leftPlot.addPoint(20, minx - 0.1, 0 ,true);   
-        leftPlot.addLegend(9,"X - Axis ");
-        leftPlot.addLegend(20,"Y - Axis ");
+        leftPlot.addLegend(9,"Y - Axis ");
+        leftPlot.addLegend(20,"X - Axis ");
         leftPlot.addLegend(COLOR,"ƒ (x) ");
      
         JButton jButton1  = new JButton();

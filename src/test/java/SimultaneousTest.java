@@ -35,7 +35,8 @@ public class SimultaneousTest {
 
     @Test
     public void matrixMethod() throws Exception {
-        assertEquals("[ 2.00 , 3.00 , -1.00 ]", solve(new Matrix_PANE(), 2, A, B));
+        assertEquals("[ 5.000 , 3.000 , -2.000 ]",
+                solve(new Matrix_PANE(), 3, new double[][] {{1, 1, 1}, {0, 2, 5}, {2, 5, -1}}, new double[] {6, -4, 27}));
         assertEquals(NO, solve(new Matrix_PANE(), 2, SINGULAR, SINGULAR_B));
     }
 
