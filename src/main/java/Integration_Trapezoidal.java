@@ -4,8 +4,6 @@ import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
-import java.math.RoundingMode;
-import java.text.DecimalFormat;
 import java.util.Vector;
 
 import javax.swing.GroupLayout;
@@ -337,11 +335,7 @@ public class Integration_Trapezoidal extends javax.swing.JPanel {
         showTable(r);
         jLabel1.setText("Integral of f(x) from a to b by the " + method() + " : ");
         jLabel5.setForeground(new Color(34, 110, 25));
-        DecimalFormat df = new DecimalFormat("0");
-        df.setMinimumFractionDigits(dec);
-        df.setMaximumFractionDigits(dec);
-        df.setRoundingMode(RoundingMode.HALF_UP);
-        jLabel5.setText(df.format(rule(y, h)));
+        jLabel5.setText(Parent.round(rule(y, h), dec));
         jButton5.setEnabled(true);
     }
 
