@@ -11,6 +11,7 @@ import javax.swing.JFrame;
 import javax.swing.JOptionPane;
 import javax.swing.JProgressBar;
 import javax.swing.LayoutStyle;
+import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
 
 public class Loading extends javax.swing.JFrame
@@ -46,23 +47,23 @@ public class Loading extends javax.swing.JFrame
             {   
                 if(i==0)
                 {   
-                    try{  new AboutUs(); new Parent(); } catch(Throwable e){    JOptionPane.showMessageDialog(rootPane,"Some files are missing, please download the package again!!","ERROR",JOptionPane.ERROR_MESSAGE); System.exit(0); }
+                    try{  new AboutUs(); new Parent(); } catch(Throwable e){    JOptionPane.showMessageDialog(rootPane,"Some files are missing, please download the package again!!","ERROR",JOptionPane.ERROR_MESSAGE); System.exit(1); }
                 }
                 try 
                 {   int value=progressBar.getValue();
-                    if(i%500==0){     progressBar.setString(messages[k]);
+                    if(i%500==0){     String message=messages[k];     SwingUtilities.invokeAndWait(() -> progressBar.setString(message));
                                 
                                 if(k==2)
                                 {   try{     inputCheck(); } catch(Throwable e){  createFile(); }   }
                                 if(k==3)
                                 {
-                                    try{     simulator=new Math_Simulator(); } catch(Throwable e){  JOptionPane.showMessageDialog(rootPane,"Some files are missing, please download the package again!!","ERROR",JOptionPane.ERROR_MESSAGE); System.exit(0); }
+                                    try{     simulator=new Math_Simulator(); } catch(Throwable e){  JOptionPane.showMessageDialog(rootPane,"Some files are missing, please download the package again!!","ERROR",JOptionPane.ERROR_MESSAGE); System.exit(1); }
                                     simulator.setExtendedState(JFrame.MAXIMIZED_BOTH);  simulator.setVisible(false);
                                 }
                     
                             k++;    }
-                    progressBar.setValue(value+1);
-                    int per=(value/25)+1;     jLabel2.setText("Please Wait..."+per+"%");
+                    int per=(value/25)+1;
+                    SwingUtilities.invokeAndWait(() -> {     progressBar.setValue(value+1);     jLabel2.setText("Please Wait..."+per+"%");     });
                     switch(per) {  case 40: case 44: case 60: case 68: case 95: DELAY=2; }
                     Thread.sleep(DELAY);
                 }
@@ -85,11 +86,11 @@ public class Loading extends javax.swing.JFrame
                     if(x==2)        {   Parent.PASSWORD=temp;          temp="";        x=3;        }
                     if(x==1)    {   x=2;    Parent.ADMIN=temp;      temp="";  }
                 }}
-                fi.close();     Class.forName("com.mysql.jdbc.Driver");   DriverManager.getConnection("jdbc:mysql://localhost:"+Parent.PORTNUMBER+"/math_simulator",Parent.ADMIN,Parent.PASSWORD);        }
+                fi.close();     Class.forName("com.mysql.jdbc.Driver");   DriverManager.getConnection("jdbc:mysql://localhost:"+Parent.PORTNUMBER+"/math_simulator",Parent.ADMIN,Parent.PASSWORD).close();        }
                 catch(Throwable t)
-                {   JOptionPane.showMessageDialog(rootPane,"Wrong Information Provided","Error in Connection",JOptionPane.ERROR_MESSAGE);
+                {   fi.close();     JOptionPane.showMessageDialog(rootPane,"Wrong Information Provided","Error in Connection",JOptionPane.ERROR_MESSAGE);
                 FileOutputStream f=new FileOutputStream("files/DatabaseInfo.db");    f.close();  createFile();    }        }
-            else    throw new Exception("Create a new file.");
+            else    {   fi.close();     throw new Exception("Create a new file.");     }
         }
     //=====================================================================================CREATE_FILE~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~
         public void createFile()
@@ -113,7 +114,10 @@ public class Loading extends javax.swing.JFrame
                             f.close();      Connection con=null;    try{    Class.forName("com.mysql.jdbc.Driver");   con=DriverManager.getConnection("jdbc:mysql://localhost:"+Parent.PORTNUMBER+"/mysql",Parent.ADMIN,Parent.PASSWORD);  correct=true; }
                             catch(Throwable t)      {   JOptionPane.showMessageDialog(rootPane,"Provide correct \"Username\",\"Password\" and \"Port Number\".","Math Simulator",JOptionPane.ERROR_MESSAGE);     createFile();   return;    }
                             try{      createDatabase(con); first_time=true; }
-                            catch(Throwable t){     PreparedStatement ps=con.prepareStatement("drop database math_simulator");   ps.execute(); createDatabase(con);      first_time=true; }     inputCheck();
+                            catch(Throwable t)
+                            {   if(JOptionPane.YES_OPTION==JOptionPane.showConfirmDialog(rootPane,"The database \"math_simulator\" already exists.\n\n Drop it, with all the work saved in it, and create it again?","Math Simulator",JOptionPane.YES_NO_OPTION))
+                                {   PreparedStatement ps=con.prepareStatement("drop database math_simulator");   ps.execute(); createDatabase(con);      first_time=true; }   }
+                            con.close();     inputCheck();
             }
             catch(Throwable t) 
             {   if(!(Parent.PORTNUMBER.length()>0 && Parent.PASSWORD.length()>0 && Parent.ADMIN.length()>0 && correct)){ JOptionPane.showMessageDialog(rootPane,"Invalid Input"+t.getMessage(),"Math Simulator",JOptionPane.ERROR_MESSAGE); }
@@ -293,6 +297,7 @@ public class Loading extends javax.swing.JFrame
                             "PRIMARY KEY  (`Number`)"+
                             ") ENGINE=InnoDB DEFAULT CHARSET=latin1"); ps.execute();
                             
+                       con.close();
                        JOptionPane.showMessageDialog(rootPane,"Connected to Database Successfully.","Database Connectivity",JOptionPane.INFORMATION_MESSAGE); 
         }
     }

@@ -259,7 +259,7 @@ public class Math_Simulator extends JFrame {
 
         } catch (Throwable e) {
             JOptionPane.showMessageDialog(this.rootPane, "Some files are missing, please download the package again!!", "ERROR", JOptionPane.ERROR_MESSAGE);
-            System.exit(0);
+            System.exit(1);
         }
 
         jScrollPane3.setBorder(null);

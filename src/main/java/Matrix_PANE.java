@@ -767,8 +767,8 @@ public class Matrix_PANE extends javax.swing.JPanel {
             inv = inv.substring(0, inv.length() - 1);
             inv = inv + "]";
             // Example with the 2x2 above and constants {5,6}: x = {-2*5 + 1*6, 1.5*5 - 0.5*6} =
-            // {-4, 4.5}. If evaluation or reading fails, the catch below is empty and every entry
-            // not yet read stays 0.0.
+            // {-4, 4.5}. If evaluation or reading fails, the catch below rethrows, as the singular
+            // branch does, so the outer catch resets the panel instead of showing unread entries.
             try {
                 nod = cof.parse("(" + inv + "*" + cons + ")");
                 Object detval = cof.evaluate(nod);
@@ -788,6 +788,7 @@ public class Matrix_PANE extends javax.swing.JPanel {
                     }
                 }
             } catch (Throwable e) {
+                throw e;
             }
 
             jLabel5.setVisible(true);
@@ -814,7 +815,7 @@ public class Matrix_PANE extends javax.swing.JPanel {
                 jTextArea1.setCaretPosition(1);
             }
         } catch (Throwable e) {
-            // Any failure while solving, including the rethrow from the singular branch, clears
+            // Any failure while solving, including the rethrows above, clears
             // every input and returns the panel to its initial state.
             clral();
         }

@@ -29,9 +29,10 @@ public class DatabaseTest {
 
     /**
      * Runs the job while answering its dialogs as a user would: the three connection questions
-     * get the test user's values, messages are read and closed. Returns the messages shown.
+     * get the test user's values, a yes/no question gets the given answer, messages are read and
+     * closed. Returns the messages and questions shown.
      */
-    static List<String> answering(Job job) throws Exception {
+    static List<String> answering(int confirm, Job job) throws Exception {
         List<String> shown = new ArrayList<>();
         Thread worker = new Thread(() -> {
             try {
@@ -52,7 +53,7 @@ public class DatabaseTest {
                         } else {
                             shown.add(message);
                         }
-                        pane.setValue(JOptionPane.OK_OPTION);
+                        pane.setValue(pane.getOptionType() == JOptionPane.YES_NO_OPTION ? confirm : JOptionPane.OK_OPTION);
                     });
                 }
             }
@@ -61,14 +62,33 @@ public class DatabaseTest {
         return shown;
     }
 
-    static int tables() throws Exception {
+    /** Runs the statement with the given values and returns the first column of its first row. */
+    static int sql(String statement, String... values) throws Exception {
         try (Connection con = DriverManager.getConnection("jdbc:mysql://localhost:" + PORT + "/mysql", USER, PASSWORD)) {
-            PreparedStatement ps = con.prepareStatement("select count(*) from information_schema.tables where table_schema = ?");
-            ps.setString(1, "math_simulator");
-            ResultSet rs = ps.executeQuery();
+            PreparedStatement ps = con.prepareStatement(statement);
+            for (int i = 0; i < values.length; i++) {
+                ps.setString(i + 1, values[i]);
+            }
+            if (!ps.execute()) {
+                return 0;
+            }
+            ResultSet rs = ps.getResultSet();
             rs.next();
             return rs.getInt(1);
         }
+    }
+
+    static int tables() throws Exception {
+        return sql("select count(*) from information_schema.tables where table_schema = ?", "math_simulator");
+    }
+
+    /** A Loading built without its constructor, so that no splash thread starts on its own. */
+    static Loading.BarThread bar() throws Exception {
+        Object unsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
+        ((java.lang.reflect.Field) unsafe).setAccessible(true);
+        unsafe = ((java.lang.reflect.Field) unsafe).get(null);
+        Loading loading = (Loading) unsafe.getClass().getMethod("allocateInstance", Class.class).invoke(unsafe, Loading.class);
+        return loading.new BarThread(new JProgressBar());
     }
 
     @After
@@ -78,19 +98,34 @@ public class DatabaseTest {
 
     @Test(timeout = 120000)
     public void firstStartCreatesTheDatabaseAndALaterStartConnectsWithTheSavedValues() throws Exception {
-        Object unsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
-        ((java.lang.reflect.Field) unsafe).setAccessible(true);
-        unsafe = ((java.lang.reflect.Field) unsafe).get(null);
-        // A Loading built without its constructor, so that no splash thread starts on its own.
-        Loading loading = (Loading) unsafe.getClass().getMethod("allocateInstance", Class.class).invoke(unsafe, Loading.class);
-        Loading.BarThread bar = loading.new BarThread(new JProgressBar());
-
-        List<String> shown = answering(bar::createFile);
-        assertEquals(List.of("Connected to Database Successfully."), shown);
+        sql("drop database if exists math_simulator");
+        assertEquals(List.of("Connected to Database Successfully."), answering(JOptionPane.YES_OPTION, bar()::createFile));
         assertEquals(13, tables());
 
+        // The later start is the program's own: the splash reads the saved file and opens the main window.
         Parent.ADMIN = Parent.PASSWORD = Parent.PORTNUMBER = "";
-        assertEquals(List.of(), answering(bar::inputCheck));
+        Loading[] loading = new Loading[1];
+        assertEquals(List.of(), answering(JOptionPane.YES_OPTION, () -> {
+            loading[0] = new Loading();
+            while (loading[0].simulator == null || !loading[0].simulator.isVisible()) {
+                Thread.sleep(100);
+            }
+        }));
         assertEquals(USER + PASSWORD + PORT, Parent.ADMIN + Parent.PASSWORD + Parent.PORTNUMBER);
+        loading[0].simulator.dispose();
+    }
+
+    @Test(timeout = 120000)
+    public void setupAsksBeforeDroppingAnExistingDatabase() throws Exception {
+        sql("create database if not exists math_simulator");
+        sql("create table if not exists math_simulator.saved (work text)");
+        sql("insert into math_simulator.saved values (?)", "my work");
+        String question = "The database \"math_simulator\" already exists.\n\n Drop it, with all the work saved in it, and create it again?";
+
+        assertEquals(List.of(question), answering(JOptionPane.NO_OPTION, bar()::createFile));
+        assertEquals(1, sql("select count(*) from math_simulator.saved where work = ?", "my work"));
+
+        assertEquals(List.of(question, "Connected to Database Successfully."), answering(JOptionPane.YES_OPTION, bar()::createFile));
+        assertEquals(13, tables());
     }
 }
