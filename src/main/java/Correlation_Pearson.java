@@ -242,19 +242,19 @@ public class Correlation_Pearson extends javax.swing.JPanel {
 
     private void jTextField3KeyPressed(java.awt.event.KeyEvent evt) {
         if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
-            buttonaction();
+            enterPair();
         }
     }
 
     private void jButton1ActionPerformed(java.awt.event.ActionEvent evt) {
-        buttonaction();
+        enterPair();
     }
 
     /**
      * Stores the pair in the x and y fields and adds it to the table. After the last pair, entry
      * closes and Generate Solution is enabled.
      */
-    public void buttonaction() {
+    public void enterPair() {
         try {
             x[ctr] = Double.parseDouble(jTextField2.getText());
             y[ctr] = Double.parseDouble(jTextField3.getText());
@@ -325,7 +325,7 @@ public class Correlation_Pearson extends javax.swing.JPanel {
     }
 
     /** Returns the panel to its starting state. */
-    public void clral() {
+    public void clearAll() {
         val = 0;
         ctr = 0;
         x = null;
@@ -351,7 +351,7 @@ public class Correlation_Pearson extends javax.swing.JPanel {
     }
 
     private void jButton4ActionPerformed(java.awt.event.ActionEvent evt) {
-        clral();
+        clearAll();
     }
 
     private javax.swing.JButton jButton1;

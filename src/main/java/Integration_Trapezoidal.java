@@ -31,7 +31,7 @@ public class Integration_Trapezoidal extends javax.swing.JPanel {
         cols.add("i");
         cols.add("x(i)");
         cols.add("f(x(i))");
-        clral();
+        clearAll();
     }
 
     /** The method name, as on the tab; it titles the answer and the plot. */
@@ -226,7 +226,7 @@ public class Integration_Trapezoidal extends javax.swing.JPanel {
     }
 
     private void jButton4ActionPerformed(java.awt.event.ActionEvent evt) {
-        clral();
+        clearAll();
     }
 
     private void jButton5ActionPerformed(java.awt.event.ActionEvent evt) {
@@ -234,7 +234,7 @@ public class Integration_Trapezoidal extends javax.swing.JPanel {
     }
 
     /** Returns the panel to its starting state: grey hints, N chosen, no table, no answer. */
-    public void clral() {
+    public void clearAll() {
         for (int i = 0; i < fields.length; i++) {
             fields[i].setText(HINTS[i]);
             fields[i].setFont(new Font("Tahoma", 0, 12));

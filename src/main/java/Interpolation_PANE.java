@@ -28,7 +28,7 @@ public class Interpolation_PANE extends javax.swing.JPanel {
 
     public Interpolation_PANE() {
         initComponents();
-        clral();
+        clearAll();
     }
 
     @SuppressWarnings("unchecked")
@@ -332,7 +332,7 @@ public class Interpolation_PANE extends javax.swing.JPanel {
     }
 
     /** Returns the panel to its starting state. */
-    public void clral() {
+    public void clearAll() {
         rows.clear();
         cols.clear();
         jTable1.setModel(new DefaultTableModel(rows, cols));
@@ -396,7 +396,7 @@ public class Interpolation_PANE extends javax.swing.JPanel {
     }
 
     private void jButton4ActionPerformed(java.awt.event.ActionEvent evt) {
-        clral();
+        clearAll();
     }
 
     private javax.swing.JButton jButton1;

@@ -84,7 +84,7 @@ public class Jordan_PANE extends Matrix_PANE {
         p.jLabel1.setText("Solution of the given system of equations is : ");
         if (p.jLabel5.getText().length() > 50) {
             p.jScrollPane4.setVisible(true);
-            p.jTextArea1.setText(p.tat + p.jLabel5.getText());
+            p.jTextArea1.setText(p.textAreaHeading + p.jLabel5.getText());
             p.jTextArea1.setCaretPosition(1);
         }
     }

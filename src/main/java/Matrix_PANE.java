@@ -37,13 +37,13 @@ public class Matrix_PANE extends javax.swing.JPanel {
     Vector rows2 = new Vector(1, 1);
     Vector cols = new Vector(1, 1);
     Vector cols2 = new Vector(1, 1);
-    String tat;
+    String textAreaHeading;
 
     public Matrix_PANE() {
         initComponents();
-        // The text area's initial hint text is kept in tat and put in front of long solutions in
-        // calc().
-        tat = jTextArea1.getText();
+        // The text area's initial text is kept in textAreaHeading and put in front of long
+        // solutions in calc().
+        textAreaHeading = jTextArea1.getText();
         jLabel13.setText("                                ");
         jTable1.setEnabled(false);
         jTable2.setEnabled(false);
@@ -75,9 +75,9 @@ public class Matrix_PANE extends javax.swing.JPanel {
         jLabel4 = new javax.swing.JLabel();
         jLabel9 = new javax.swing.JLabel();
         jTextField4 = new javax.swing.JTextField();
-        unkn55 = new javax.swing.JTextField();
+        unknownsField = new javax.swing.JTextField();
         jButton2 = new javax.swing.JButton();
-        unkn1 = new javax.swing.JTextField();
+        placesField = new javax.swing.JTextField();
         jButton4 = new javax.swing.JButton();
         jLabel13 = new javax.swing.JLabel();
         jScrollPane4 = new javax.swing.JScrollPane();
@@ -101,8 +101,8 @@ public class Matrix_PANE extends javax.swing.JPanel {
 
         jScrollPane1.setEnabled(false);
 
-        // The tables start with empty row and column vectors; unkn1KeyPressed fills them once the
-        // size is known.
+        // The tables start with empty row and column vectors; placesFieldKeyPressed fills them once
+        // the size is known.
         jTable1.setModel(new javax.swing.table.DefaultTableModel(
                 rows,
                 cols));
@@ -179,31 +179,31 @@ public class Matrix_PANE extends javax.swing.JPanel {
             }
         });
 
-        unkn55.setForeground(new java.awt.Color(153, 153, 153));
-        unkn55.setText("Number of variables");
-        unkn55.addActionListener(new java.awt.event.ActionListener() {
+        unknownsField.setForeground(new java.awt.Color(153, 153, 153));
+        unknownsField.setText("Number of variables");
+        unknownsField.addActionListener(new java.awt.event.ActionListener() {
 
             public void actionPerformed(java.awt.event.ActionEvent evt) {
-                unkn55ActionPerformed(evt);
+                unknownsFieldActionPerformed(evt);
             }
         });
 
-        unkn55.addFocusListener(new java.awt.event.FocusAdapter() {
+        unknownsField.addFocusListener(new java.awt.event.FocusAdapter() {
 
             public void focusGained(java.awt.event.FocusEvent evt) {
 
-                unkn55FocusGained(evt);
+                unknownsFieldFocusGained(evt);
             }
 
             public void focusLost(java.awt.event.FocusEvent evt) {
 
-                unkn55FocusLost(evt);
+                unknownsFieldFocusLost(evt);
             }
         });
-        unkn55.addKeyListener(new java.awt.event.KeyAdapter() {
+        unknownsField.addKeyListener(new java.awt.event.KeyAdapter() {
 
             public void keyPressed(java.awt.event.KeyEvent evt) {
-                unkn55KeyPressed(evt);
+                unknownsFieldKeyPressed(evt);
             }
         });
 
@@ -216,24 +216,24 @@ public class Matrix_PANE extends javax.swing.JPanel {
             }
         });
 
-        unkn1.setForeground(new java.awt.Color(153, 153, 153));
-        unkn1.setText("Number of decimal places");
-        unkn1.addFocusListener(new java.awt.event.FocusAdapter() {
+        placesField.setForeground(new java.awt.Color(153, 153, 153));
+        placesField.setText("Number of decimal places");
+        placesField.addFocusListener(new java.awt.event.FocusAdapter() {
 
             public void focusGained(java.awt.event.FocusEvent evt) {
 
-                unkn1FocusGained(evt);
+                placesFieldFocusGained(evt);
             }
 
             public void focusLost(java.awt.event.FocusEvent evt) {
 
-                unkn1FocusLost(evt);
+                placesFieldFocusLost(evt);
             }
         });
-        unkn1.addKeyListener(new java.awt.event.KeyAdapter() {
+        placesField.addKeyListener(new java.awt.event.KeyAdapter() {
 
             public void keyPressed(java.awt.event.KeyEvent evt) {
-                unkn1KeyPressed(evt);
+                placesFieldKeyPressed(evt);
             }
         });
 
@@ -305,8 +305,8 @@ public class Matrix_PANE extends javax.swing.JPanel {
                                 .addComponent(jLabel12))
                             .addPreferredGap(ComponentPlacement.RELATED)
                             .addGroup(layout.createParallelGroup(Alignment.LEADING, false)
-                                .addComponent(unkn55)
-                                .addComponent(unkn1, GroupLayout.DEFAULT_SIZE, 158, Short.MAX_VALUE)))
+                                .addComponent(unknownsField)
+                                .addComponent(placesField, GroupLayout.DEFAULT_SIZE, 158, Short.MAX_VALUE)))
                         .addGroup(layout.createSequentialGroup()
                             .addGap(273)
                             .addComponent(jButton3))
@@ -327,7 +327,7 @@ public class Matrix_PANE extends javax.swing.JPanel {
         );
         // Keeps the two setup fields the same width; the matching height link is at the end of
         // this method.
-        layout.linkSize(SwingConstants.HORIZONTAL, new Component[] {unkn1, unkn55});
+        layout.linkSize(SwingConstants.HORIZONTAL, new Component[] {placesField, unknownsField});
         layout.setVerticalGroup(
             layout.createParallelGroup(Alignment.LEADING)
                 .addGroup(layout.createSequentialGroup()
@@ -350,12 +350,12 @@ public class Matrix_PANE extends javax.swing.JPanel {
                                     .addContainerGap()
                                     .addGroup(layout.createParallelGroup(Alignment.BASELINE)
                                         .addComponent(jLabel12)
-                                        .addComponent(unkn55, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE)))
+                                        .addComponent(unknownsField, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE)))
                                 .addGroup(layout.createSequentialGroup()
                                     .addGap(40)
                                     .addGroup(layout.createParallelGroup(Alignment.BASELINE)
                                         .addComponent(jLabel11)
-                                        .addComponent(unkn1, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE))))
+                                        .addComponent(placesField, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE))))
                             .addGap(18)
                             .addGroup(layout.createParallelGroup(Alignment.LEADING)
                                 .addGroup(Alignment.TRAILING, layout.createSequentialGroup()
@@ -387,15 +387,15 @@ public class Matrix_PANE extends javax.swing.JPanel {
                         .addComponent(jScrollPane4, GroupLayout.PREFERRED_SIZE, 47, GroupLayout.PREFERRED_SIZE))
                     .addContainerGap(16, Short.MAX_VALUE))
         );
-        layout.linkSize(SwingConstants.VERTICAL, new Component[] {unkn1, unkn55});
+        layout.linkSize(SwingConstants.VERTICAL, new Component[] {placesField, unknownsField});
     }
 
     /**
      * Stores the next coefficient row by row, with ctr1 as the row and ctr2 as the column. Text
      * that does not parse as a number is stored as 0. matval must already have been allocated by
-     * unkn1KeyPressed.
+     * placesFieldKeyPressed.
      */
-    public void buttonaction() {
+    public void enterCoefficient() {
         double n;
         try {
             n = Double.parseDouble(jTextField3.getText());
@@ -418,7 +418,7 @@ public class Matrix_PANE extends javax.swing.JPanel {
         jTextField3.setText("");
         jTextField3.requestFocus();
         // All val*val coefficients are in, so the inputs switch to the constants stage. ctr1 is
-        // reset because button2action reuses it as the constants' row index; ctr2 is already 0
+        // reset because enterConstant reuses it as the constants' row index; ctr2 is already 0
         // here.
         if (ctr1 == val) {
             jTextField4.setEnabled(true);
@@ -439,7 +439,7 @@ public class Matrix_PANE extends javax.swing.JPanel {
      * Stores the constant for row ctr1, and unparseable text is stored as 0. After val constants,
      * Generate Solution is enabled and ctr1 is left at val.
      */
-    public void button2action() {
+    public void enterConstant() {
         try {
             constval[ctr1] = Double.parseDouble(jTextField4.getText());
         } catch (Throwable e) {
@@ -468,20 +468,20 @@ public class Matrix_PANE extends javax.swing.JPanel {
      * constval, and restores the grey hint text. It also resets val and the counters and disables
      * every entry control except the two setup fields.
      */
-    public void clral() {
+    public void clearAll() {
         rows.clear();
         rows2.clear();
         rowsi.clear();
-        unkn55.setEnabled(true);
-        unkn55.setFont(new java.awt.Font("Tahoma", 0, 12));
-        unkn55.setForeground(new java.awt.Color(153, 153, 153));
-        unkn1.setFont(new java.awt.Font("Tahoma", 0, 12));
-        unkn1.setForeground(new java.awt.Color(153, 153, 153));
-        unkn55.setText("Number of variables");
+        unknownsField.setEnabled(true);
+        unknownsField.setFont(new java.awt.Font("Tahoma", 0, 12));
+        unknownsField.setForeground(new java.awt.Color(153, 153, 153));
+        placesField.setFont(new java.awt.Font("Tahoma", 0, 12));
+        placesField.setForeground(new java.awt.Color(153, 153, 153));
+        unknownsField.setText("Number of variables");
         jScrollPane4.setVisible(false);
 
-        unkn1.setEnabled(true);
-        unkn1.setText("Number of decimal places");
+        placesField.setEnabled(true);
+        placesField.setText("Number of decimal places");
         jLabel1.setText("");
         jLabel5.setText("");
         jButton3.setEnabled(false);
@@ -497,7 +497,7 @@ public class Matrix_PANE extends javax.swing.JPanel {
         jTable1.setModel(new javax.swing.table.DefaultTableModel(rows, cols));
         jTable3.setModel(new javax.swing.table.DefaultTableModel(rowsi, colsi));
         jTable2.setModel(new javax.swing.table.DefaultTableModel(rows2, cols2));
-        unkn55.requestFocus();
+        unknownsField.requestFocus();
         val = 0;
         ctr1 = 0;
         ctr2 = 0;
@@ -520,7 +520,7 @@ public class Matrix_PANE extends javax.swing.JPanel {
     /**
      * Solves the system as x = inverse(A) * b, where the inverse is built as the adjugate divided
      * by det(A). It requires matval and constval to be filled for the current val. Any exception
-     * that escapes the steps below resets the whole panel through clral().
+     * that escapes the steps below resets the whole panel through clearAll().
      */
     public void calc() {
         try {
@@ -540,13 +540,13 @@ public class Matrix_PANE extends javax.swing.JPanel {
             int i, j, o, k, l, ansi, b, m;
             String str, det, adj, ans;
             double[][] temp, adjoint = new double[val][val], trans = new double[val][val];
-            VectorJep cof = new VectorJep();
-            cof.addStandardFunctions();
-            cof.addStandardConstants();
-            cof.addComplex();         // use complex numbers
-            cof.setAllowUndeclared(true);
-            cof.setImplicitMul(true);
-            cof.setAllowAssignment(true);
+            VectorJep parser = new VectorJep();
+            parser.addStandardFunctions();
+            parser.addStandardConstants();
+            parser.addComplex();         // use complex numbers
+            parser.setAllowUndeclared(true);
+            parser.setImplicitMul(true);
+            parser.setAllowAssignment(true);
             // Builds the matrix literal the parser reads, with each row in brackets and commas
             // between entries. For example, {{1,2},{3,4}} becomes "[[1.0,2.0],[3.0,4.0]]".
             det = "[";
@@ -565,9 +565,9 @@ public class Matrix_PANE extends javax.swing.JPanel {
             Node nod;
 
             try {
-                nod = cof.parse("det(" + det + ")");
+                nod = parser.parse("det(" + det + ")");
 
-                Object detval = cof.evaluate(nod);
+                Object detval = parser.evaluate(nod);
 
                 // The determinant is read back by parsing the parser's printed result. If
                 // evaluation or parsing fails, dv becomes 0 and the system is then handled as
@@ -629,9 +629,9 @@ public class Matrix_PANE extends javax.swing.JPanel {
                         // If parsing or evaluating a minor fails, that entry stays at the 0.0 it
                         // was initialised with.
                         try {
-                            nod = cof.parse("det(" + det + ")");
+                            nod = parser.parse("det(" + det + ")");
 
-                            Object detval = cof.evaluate(nod);
+                            Object detval = parser.evaluate(nod);
 
                             dvs = Double.parseDouble(detval.toString());
                             adjoint[i][j] = dvs;
@@ -686,8 +686,8 @@ public class Matrix_PANE extends javax.swing.JPanel {
                 adj = adj.substring(0, adj.length() - 1);
                 adj = adj + "]";
                 try {
-                    nod = cof.parse("(" + adj + "*" + cons + ")");
-                    Object detval = cof.evaluate(nod);
+                    nod = parser.parse("(" + adj + "*" + cons + ")");
+                    Object detval = parser.evaluate(nod);
                     ans = detval.toString();
                     // Read the numbers out of the printed result matrix
                     ansi = 0;
@@ -770,8 +770,8 @@ public class Matrix_PANE extends javax.swing.JPanel {
             // {-4, 4.5}. If evaluation or reading fails, the catch below rethrows, as the singular
             // branch does, so the outer catch resets the panel instead of showing unread entries.
             try {
-                nod = cof.parse("(" + inv + "*" + cons + ")");
-                Object detval = cof.evaluate(nod);
+                nod = parser.parse("(" + inv + "*" + cons + ")");
+                Object detval = parser.evaluate(nod);
                 ans = detval.toString();
                 ansi = 0;
                 for (b = 0; b < ans.length(); b++) {
@@ -806,10 +806,10 @@ public class Matrix_PANE extends javax.swing.JPanel {
 
             jLabel5.setText(jLabel5.getText() + "]");
             // Text longer than 50 characters is repeated in the scrolling text area, after the
-            // hint text kept in tat.
+            // heading kept in textAreaHeading.
             if (jLabel5.getText().length() > 50) {
                 jScrollPane4.setVisible(true);
-                jTextArea1.setText(tat + jLabel5.getText());
+                jTextArea1.setText(textAreaHeading + jLabel5.getText());
                 // Places the caret at index 1, inside the first line, so the area shows the start
                 // of the text.
                 jTextArea1.setCaretPosition(1);
@@ -817,12 +817,12 @@ public class Matrix_PANE extends javax.swing.JPanel {
         } catch (Throwable e) {
             // Any failure while solving, including the rethrows above, clears
             // every input and returns the panel to its initial state.
-            clral();
+            clearAll();
         }
     }
 
     private void jButton1ActionPerformed(java.awt.event.ActionEvent evt) {
-        buttonaction();
+        enterCoefficient();
     }
 
     private javax.swing.JButton jButton1;
@@ -848,15 +848,15 @@ public class Matrix_PANE extends javax.swing.JPanel {
     javax.swing.JTextArea jTextArea1;
     private javax.swing.JTextField jTextField3;
     private javax.swing.JTextField jTextField4;
-    private javax.swing.JTextField unkn1;
-    private javax.swing.JTextField unkn55;
+    private javax.swing.JTextField placesField;
+    private javax.swing.JTextField unknownsField;
 
     private void jTextField3ActionPerformed(java.awt.event.ActionEvent evt) {
     }
 
     private void jTextField3KeyPressed(java.awt.event.KeyEvent evt) {
         if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
-            buttonaction();
+            enterCoefficient();
         }
     }
 
@@ -865,36 +865,36 @@ public class Matrix_PANE extends javax.swing.JPanel {
 
     private void jTextField4KeyPressed(java.awt.event.KeyEvent evt) {
         if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
-            button2action();
+            enterConstant();
         }
     }
 
     private void jButton2ActionPerformed(java.awt.event.ActionEvent evt) {
-        button2action();
+        enterConstant();
     }
 
-    private void unkn55FocusGained(java.awt.event.FocusEvent evt) {
-        // This is the same hint text that initComponents and clral set.
-        Parent.focusGained(unkn55, "Number of variables");
+    private void unknownsFieldFocusGained(java.awt.event.FocusEvent evt) {
+        // This is the same hint text that initComponents and clearAll set.
+        Parent.focusGained(unknownsField, "Number of variables");
     }
 
-    private void unkn55FocusLost(java.awt.event.FocusEvent evt) {
-        Parent.focusLost(unkn55, "Number of variables");
+    private void unknownsFieldFocusLost(java.awt.event.FocusEvent evt) {
+        Parent.focusLost(unknownsField, "Number of variables");
     }
 
-    private void unkn55KeyPressed(java.awt.event.KeyEvent evt) {
+    private void unknownsFieldKeyPressed(java.awt.event.KeyEvent evt) {
         if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
-            unkn1.requestFocus();
+            placesField.requestFocus();
 
         }
     }
 
-    private void unkn1FocusGained(java.awt.event.FocusEvent evt) {
-        Parent.focusGained(unkn1, "Number of decimal places");
+    private void placesFieldFocusGained(java.awt.event.FocusEvent evt) {
+        Parent.focusGained(placesField, "Number of decimal places");
     }
 
-    private void unkn1FocusLost(java.awt.event.FocusEvent evt) {
-        Parent.focusLost(unkn1, "Number of decimal places");
+    private void placesFieldFocusLost(java.awt.event.FocusEvent evt) {
+        Parent.focusLost(placesField, "Number of decimal places");
     }
 
     /**
@@ -902,15 +902,15 @@ public class Matrix_PANE extends javax.swing.JPanel {
      * The count is parsed as a double and truncated, so "3.7" gives 3, and it must lie in 2..9.
      * dec takes the absolute value, so "-3" gives 3, and it must be at most 20.
      */
-    private void unkn1KeyPressed(java.awt.event.KeyEvent evt) {
+    private void placesFieldKeyPressed(java.awt.event.KeyEvent evt) {
         if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             boolean validunkn = false;
             try {
-                val = (int) Double.parseDouble(unkn55.getText());
+                val = (int) Double.parseDouble(unknownsField.getText());
                 if (val > 9 | val < 2) {
                     throw new Exception("Invalid");
                 }
-                dec = Integer.parseInt(unkn1.getText());
+                dec = Integer.parseInt(placesField.getText());
                 dec = Math.abs(dec);
                 if (dec > 20) {
                     throw new Exception("");
@@ -928,12 +928,12 @@ public class Matrix_PANE extends javax.swing.JPanel {
                 rows2.clear();
                 cols2.clear();
                 jLabel5.setText("");
-                unkn55.setText(val + "");
-                unkn1.setText(dec + "");
+                unknownsField.setText(val + "");
+                placesField.setText(dec + "");
                 // Both setup fields are locked, so changing the size needs Clear All. Clear All
                 // also empties colsi before the headers are added again below.
-                unkn55.setEnabled(false);
-                unkn1.setEnabled(false);
+                unknownsField.setEnabled(false);
+                placesField.setEnabled(false);
                 jLabel3.setEnabled(true);
                 jLabel6.setEnabled(true);
                 jTextField3.setEnabled(true);
@@ -974,9 +974,9 @@ public class Matrix_PANE extends javax.swing.JPanel {
     }
 
     private void jButton4ActionPerformed(java.awt.event.ActionEvent evt) {
-        clral();
+        clearAll();
     }
 
-    private void unkn55ActionPerformed(java.awt.event.ActionEvent evt) {
+    private void unknownsFieldActionPerformed(java.awt.event.ActionEvent evt) {
     }
 }

@@ -17,7 +17,7 @@ public class Raphson_Panel extends jBIPANE {
         jLabel4.setVisible(false);
         jTextField3.setVisible(false);
         jTextField4.setVisible(false);
-        clral();
+        clearAll();
     }
 
     /** Iterates x(n+1) = x(n) - f(x(n)) / f'(x(n)) from start() until steps are below tol or f is 0. */

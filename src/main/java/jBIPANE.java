@@ -29,7 +29,7 @@ public class jBIPANE extends javax.swing.JPanel {
     public jBIPANE() {
         initComponents();
         jTable1.setEnabled(false);
-        clral();
+        clearAll();
     }
 
     @SuppressWarnings("unchecked")
@@ -184,7 +184,7 @@ public class jBIPANE extends javax.swing.JPanel {
     }
 
     private void jButton4ActionPerformed(java.awt.event.ActionEvent evt) {
-        clral();
+        clearAll();
     }
 
     private void jButton5ActionPerformed(java.awt.event.ActionEvent evt) {
@@ -192,7 +192,7 @@ public class jBIPANE extends javax.swing.JPanel {
     }
 
     /** Returns the panel to its starting state. */
-    public void clral() {
+    public void clearAll() {
         rows.clear();
         for (JTextField t : new JTextField[] {jTextField1, jTextField2, jTextField3, jTextField4}) {
             t.setText("");

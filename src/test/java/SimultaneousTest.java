@@ -8,8 +8,8 @@ public class SimultaneousTest {
 
     /** Enters a system through the panel's own stages and returns the answer label. */
     static String solve(Object panel, int places, double[][] a, double[] b) throws Exception {
-        Ui.type(panel, "unkn55", "" + b.length);
-        Ui.enter(panel, "unkn1", "" + places);
+        Ui.type(panel, "unknownsField", "" + b.length);
+        Ui.enter(panel, "placesField", "" + places);
         for (double[] row : a) {
             for (double v : row) {
                 Ui.enter(panel, "jTextField3", "" + v);
