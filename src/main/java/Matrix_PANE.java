@@ -51,8 +51,6 @@ public class Matrix_PANE extends javax.swing.JPanel {
         jScrollPane4.setVisible(false);
         jLabel5.setText("");
         jLabel1.setText("");
-        if (Loading.first_time) {
-        }
     }
 
     @SuppressWarnings("unchecked")
@@ -685,51 +683,46 @@ public class Matrix_PANE extends javax.swing.JPanel {
                 }
                 adj = adj.substring(0, adj.length() - 1);
                 adj = adj + "]";
-                try {
-                    nod = parser.parse("(" + adj + "*" + cons + ")");
-                    Object detval = parser.evaluate(nod);
-                    ans = detval.toString();
-                    // Read the numbers out of the printed result matrix
-                    ansi = 0;
-                    // Each number is taken as the text after a '[' or ',' up to the next ',' or
-                    // ']'. The b-- steps back so the loop's b++ lands on that delimiter again, and
-                    // a ',' there starts the next number. More than val numbers, or a piece that
-                    // is not a plain number, throws.
-                    for (b = 0; b < ans.length(); b++) {
-                        if (ans.charAt(b) == '[' | ans.charAt(b) == ',') {
+                nod = parser.parse("(" + adj + "*" + cons + ")");
+                Object detval = parser.evaluate(nod);
+                ans = detval.toString();
+                // Read the numbers out of the printed result matrix
+                ansi = 0;
+                // Each number is taken as the text after a '[' or ',' up to the next ',' or
+                // ']'. The b-- steps back so the loop's b++ lands on that delimiter again, and
+                // a ',' there starts the next number. More than val numbers, or a piece that
+                // is not a plain number, throws.
+                for (b = 0; b < ans.length(); b++) {
+                    if (ans.charAt(b) == '[' | ans.charAt(b) == ',') {
+                        b++;
+                        str = "";
+                        while (ans.charAt(b) != ',' && ans.charAt(b) != ']') {
+                            str = str + ans.charAt(b);
                             b++;
-                            str = "";
-                            while (ans.charAt(b) != ',' && ans.charAt(b) != ']') {
-                                str = str + ans.charAt(b);
-                                b++;
-                            }
-                            b--;
-                            nulls[ansi] = Double.parseDouble(str);
-                            ansi++;
                         }
+                        b--;
+                        nulls[ansi] = Double.parseDouble(str);
+                        ansi++;
                     }
-                    boolean ns = false;
-                    for (i = 0; i < val; i++) {
-                        if (nulls[i] != 0) {
-                            ns = true;
-                            break;
-                        }
-                    }
-
-
-                    jLabel5.setVisible(true);
-                    jLabel5.setForeground(new java.awt.Color(34, 110, 25));
-                    if (ns == true) {
-                        jLabel5.setText("System of equation has NO solution.");
-                    } else {
-                        jLabel5.setText("System of equation has INFINITELY many solutions.");
-                    }
-
-                    return;
-                } catch (Throwable e) {
-                    // Rethrowing hands the failure to the outer catch, which resets the panel.
-                    throw e;
                 }
+                boolean ns = false;
+                for (i = 0; i < val; i++) {
+                    if (nulls[i] != 0) {
+                        ns = true;
+                        break;
+                    }
+                }
+
+
+                jLabel5.setVisible(true);
+                jLabel5.setForeground(new java.awt.Color(34, 110, 25));
+                if (ns == true) {
+                    jLabel5.setText("System of equation has NO solution.");
+                } else {
+                    jLabel5.setText("System of equation has INFINITELY many solutions.");
+                }
+
+                return;
             } else {
                 for (i = 0; i < val; i++) {
                     for (j = 0; j < val; j++) {
@@ -737,7 +730,7 @@ public class Matrix_PANE extends javax.swing.JPanel {
                         // Replaces -0.0 with 0.0, since Math.abs(-0.0) == 0 holds, so the table
                         // shows "0.00" rather than "-0.00".
                         if (Math.abs(adjoint[i][j]) == 0) {
-                            adjoint[i][j] = 0f;
+                            adjoint[i][j] = 0;
                         }
                     }
                 }
@@ -767,28 +760,24 @@ public class Matrix_PANE extends javax.swing.JPanel {
             inv = inv.substring(0, inv.length() - 1);
             inv = inv + "]";
             // Example with the 2x2 above and constants {5,6}: x = {-2*5 + 1*6, 1.5*5 - 0.5*6} =
-            // {-4, 4.5}. If evaluation or reading fails, the catch below rethrows, as the singular
-            // branch does, so the outer catch resets the panel instead of showing unread entries.
-            try {
-                nod = parser.parse("(" + inv + "*" + cons + ")");
-                Object detval = parser.evaluate(nod);
-                ans = detval.toString();
-                ansi = 0;
-                for (b = 0; b < ans.length(); b++) {
-                    if (ans.charAt(b) == '[' | ans.charAt(b) == ',') {
+            // {-4, 4.5}. If evaluation or reading fails, as in the singular branch, the outer catch
+            // resets the panel instead of showing unread entries.
+            nod = parser.parse("(" + inv + "*" + cons + ")");
+            Object detval = parser.evaluate(nod);
+            ans = detval.toString();
+            ansi = 0;
+            for (b = 0; b < ans.length(); b++) {
+                if (ans.charAt(b) == '[' | ans.charAt(b) == ',') {
+                    b++;
+                    str = "";
+                    while (ans.charAt(b) != ',' && ans.charAt(b) != ']') {
+                        str = str + ans.charAt(b);
                         b++;
-                        str = "";
-                        while (ans.charAt(b) != ',' && ans.charAt(b) != ']') {
-                            str = str + ans.charAt(b);
-                            b++;
-                        }
-                        b--;
-                        answ[ansi] = Double.parseDouble(str);
-                        ansi++;
                     }
+                    b--;
+                    answ[ansi] = Double.parseDouble(str);
+                    ansi++;
                 }
-            } catch (Throwable e) {
-                throw e;
             }
 
             jLabel5.setVisible(true);
@@ -815,8 +804,8 @@ public class Matrix_PANE extends javax.swing.JPanel {
                 jTextArea1.setCaretPosition(1);
             }
         } catch (Throwable e) {
-            // Any failure while solving, including the rethrows above, clears
-            // every input and returns the panel to its initial state.
+            // Any failure while solving clears every input and returns the panel to its initial
+            // state.
             clearAll();
         }
     }

@@ -33,7 +33,6 @@ public class Parent {
     
     public static double findval(double num,JTextField func) throws Throwable {
         
-        try{
         // A new parser is built on every call, so no variables or assignments carry over from
         // earlier expressions.
         DJep j = new DJep();
@@ -53,12 +52,10 @@ public class Parent {
         // The result is read back through its text. A value that does not print as a plain number
         // makes parseDouble throw NumberFormatException.
         return Double.parseDouble(val.toString());
-        }catch(Throwable e){throw e;}
     }
     
     public static double finddiff(double num,JTextField func) throws Throwable {
         
-        try{
         DJep j = new DJep();
         j.addStandardFunctions();
         j.addStandardConstants();
@@ -78,7 +75,6 @@ public class Parent {
         
         Object val = j.evaluate(simp);
         return Double.parseDouble(val.toString());
-        }catch(Throwable e){throw e;}
     }
     
     
@@ -109,7 +105,6 @@ public class Parent {
     
     
     public static Vector addRows(int sn,String x1,String fx1,String x2,String fx2,String diff) throws Throwable {
-        try{
         Vector r = new Vector();
             // sn is stored as an Integer and the other five values as strings, in column order.
             r.addElement(sn);
@@ -120,7 +115,6 @@ public class Parent {
             r.addElement(diff);
         
         return r;
-        }catch(Throwable e){throw e;}
     }
     
     public static void addCoefficients(Vector rows,Vector cols,int val,int ctr1,int ctr2,double[][] matval,JTable jTable1){
