@@ -105,9 +105,9 @@ public class Math_Simulator extends JFrame {
         setDefaultCloseOperation(javax.swing.WindowConstants.EXIT_ON_CLOSE);
         setTitle("Math Simulator - your companion to mathematics...");
         setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
-        // 6 is JFrame.MAXIMIZED_BOTH, so the frame is maximized in both width and height; pack()
-        // below still computes the preferred size used when the window is restored.
-        setExtendedState(6);
+        // The frame is maximized in both width and height; pack() below still computes the
+        // preferred size used when the window is restored.
+        setExtendedState(MAXIMIZED_BOTH);
         setIconImage(new ImageIcon("image/icon.png").getImage());
         setState(2);
         addWindowListener(new WindowAdapter() {
@@ -225,7 +225,7 @@ public class Math_Simulator extends JFrame {
 
         // Building any method panel can fail. Catching Throwable also covers errors such as
         // NoClassDefFoundError when a panel class is absent, and any failure ends the whole
-        // program with exit status 0.
+        // program with exit status 1.
         try {
 
             jTabbedPane2.addTab("Bisection Method", new jBIPANE());
@@ -235,7 +235,7 @@ public class Math_Simulator extends JFrame {
             // With scroll layout, the four method tabs stay in one row that scrolls instead of
             // wrapping into extra rows.
             jTabbedPane3.setTabLayoutPolicy(JTabbedPane.SCROLL_TAB_LAYOUT);
-            jTabbedPane3.setMaximumSize(new Dimension(860, 32767));
+            jTabbedPane3.setMaximumSize(new Dimension(860, Short.MAX_VALUE));
             // The outer tab is added before its child tabs. That is fine, because a JTabbedPane
             // can gain tabs after it has been placed.
             jTabbedPane1.addTab("Simultaneous Equations", jTabbedPane3);
@@ -397,11 +397,11 @@ public class Math_Simulator extends JFrame {
                     // components keep the default look. Any exception here or in the constructor
                     // is swallowed, so the window simply never appears.
                     UIManager.setLookAndFeel(UIManager.getSystemLookAndFeelClassName());
-                    Math_Simulator wsw = new Math_Simulator();
-                    wsw.setVisible(true);
+                    Math_Simulator simulator = new Math_Simulator();
+                    simulator.setVisible(true);
                     // The frame is maximized again once it is visible, so it opens maximized
                     // whatever state the calls made before display left it in.
-                    wsw.setExtendedState(6);
+                    simulator.setExtendedState(MAXIMIZED_BOTH);
 
                 } catch (Exception ex) {
                 }
