@@ -1,3 +1,5 @@
+import java.awt.Font;
+
 import javax.swing.JLabel;
 
 /**
@@ -8,7 +10,7 @@ public class AboutUs extends javax.swing.JPanel {
 
     public AboutUs() {
         jLabel1 = new JLabel();
-        jLabel1.setFont(new java.awt.Font("Times New Roman", 0, 14));
+        jLabel1.setFont(new Font("Times New Roman", Font.PLAIN, 14));
         jLabel1.setText("<HTML><Font size=6><b>Math Simulator</b></Font><BR>your companion to mathematics...<BR><BR>"
                 + "Math Simulator automates the task of solving critical and time-consuming problems,<BR>"
                 + "which involve painstaking calculations, and performs them efficiently and accurately.<BR><BR>"

@@ -1,3 +1,4 @@
+import java.awt.Font;
 import java.awt.event.KeyEvent;
 import java.text.DecimalFormat;
 import java.util.Arrays;
@@ -51,19 +52,19 @@ public class Correlation_Pearson extends javax.swing.JPanel {
 
         setBorder(javax.swing.BorderFactory.createEmptyBorder(1, 1, 1, 1));
 
-        jLabel1.setFont(new java.awt.Font("Times New Roman", 1, 14));
+        jLabel1.setFont(new Font("Times New Roman", Font.BOLD, 14));
 
-        jLabel5.setFont(new java.awt.Font("Times New Roman", 1, 18));
+        jLabel5.setFont(new Font("Times New Roman", Font.BOLD, 18));
         jLabel5.setForeground(new java.awt.Color(15, 113, 255));
 
-        jLabel12.setFont(new java.awt.Font("Times New Roman", 1, 14));
+        jLabel12.setFont(new Font("Times New Roman", Font.BOLD, 14));
         jLabel12.setText("Enter the number of observations : ");
 
-        jLabel3.setFont(new java.awt.Font("Times New Roman", 1, 14));
+        jLabel3.setFont(new Font("Times New Roman", Font.BOLD, 14));
         jLabel3.setText("Enter x : ");
         jLabel3.setEnabled(false);
 
-        jLabel4.setFont(new java.awt.Font("Times New Roman", 1, 14));
+        jLabel4.setFont(new Font("Times New Roman", Font.BOLD, 14));
         jLabel4.setText("Enter y : ");
         jLabel4.setEnabled(false);
 
@@ -167,13 +168,13 @@ public class Correlation_Pearson extends javax.swing.JPanel {
                     .addContainerGap()
                     .addGroup(layout.createParallelGroup(Alignment.BASELINE)
                         .addComponent(jLabel12)
-                        .addComponent(jTextField1, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE))
+                        .addComponent(jTextField1, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
                     .addGap(18)
                     .addGroup(layout.createParallelGroup(Alignment.BASELINE)
                         .addComponent(jLabel3)
-                        .addComponent(jTextField2, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE)
+                        .addComponent(jTextField2, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                         .addComponent(jLabel4)
-                        .addComponent(jTextField3, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE)
+                        .addComponent(jTextField3, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                         .addComponent(jButton1))
                     .addGap(18)
                     .addComponent(jScrollPane1, GroupLayout.PREFERRED_SIZE, 220, GroupLayout.PREFERRED_SIZE)
@@ -333,7 +334,7 @@ public class Correlation_Pearson extends javax.swing.JPanel {
         cols = new Vector(1, 1);
         fill(new Vector(1, 1));
         jTextField1.setEnabled(true);
-        jTextField1.setFont(new java.awt.Font("Tahoma", 0, 12));
+        jTextField1.setFont(new Font("Tahoma", Font.PLAIN, 12));
         jTextField1.setForeground(new java.awt.Color(153, 153, 153));
         jTextField1.setText("Number of observations");
         jTextField2.setText("");

@@ -75,15 +75,15 @@ public class Integration_Trapezoidal extends javax.swing.JPanel {
 
         setBorder(javax.swing.BorderFactory.createEmptyBorder(1, 1, 1, 1));
 
-        jLabel1.setFont(new Font("Times New Roman", 1, 14));
-        jLabel5.setFont(new Font("Times New Roman", 1, 18));
-        jLabel2.setFont(new Font("Times New Roman", 1, 14));
+        jLabel1.setFont(new Font("Times New Roman", Font.BOLD, 14));
+        jLabel5.setFont(new Font("Times New Roman", Font.BOLD, 18));
+        jLabel2.setFont(new Font("Times New Roman", Font.BOLD, 14));
         jLabel2.setText("f(x) : ");
-        jLabel3.setFont(new Font("Times New Roman", 1, 14));
+        jLabel3.setFont(new Font("Times New Roman", Font.BOLD, 14));
         jLabel3.setText("Lower limit : ");
-        jLabel4.setFont(new Font("Times New Roman", 1, 14));
+        jLabel4.setFont(new Font("Times New Roman", Font.BOLD, 14));
         jLabel4.setText("Upper limit : ");
-        jLabel6.setFont(new Font("Times New Roman", 1, 14));
+        jLabel6.setFont(new Font("Times New Roman", Font.BOLD, 14));
         jLabel6.setText("Accuracy required for : ");
         jComboBox1.setModel(new javax.swing.DefaultComboBoxModel(
                 new String[] {"Number of sub-intervals N", "Step size H"}));
@@ -237,7 +237,7 @@ public class Integration_Trapezoidal extends javax.swing.JPanel {
     public void clearAll() {
         for (int i = 0; i < fields.length; i++) {
             fields[i].setText(HINTS[i]);
-            fields[i].setFont(new Font("Tahoma", 0, 12));
+            fields[i].setFont(new Font("Tahoma", Font.PLAIN, 12));
             fields[i].setForeground(new Color(153, 153, 153));
         }
         jComboBox1.setSelectedIndex(0);

@@ -1,3 +1,4 @@
+import java.awt.Font;
 import java.awt.event.KeyEvent;
 import java.text.DecimalFormat;
 import java.util.Vector;
@@ -52,17 +53,17 @@ public class Interpolation_PANE extends javax.swing.JPanel {
 
         setBorder(javax.swing.BorderFactory.createEmptyBorder(1, 1, 1, 1));
 
-        jLabel1.setFont(new java.awt.Font("Times New Roman", 1, 14));
-        jLabel5.setFont(new java.awt.Font("Times New Roman", 1, 18));
+        jLabel1.setFont(new Font("Times New Roman", Font.BOLD, 14));
+        jLabel5.setFont(new Font("Times New Roman", Font.BOLD, 18));
         jLabel5.setForeground(new java.awt.Color(15, 113, 255));
 
-        jLabel2.setFont(new java.awt.Font("Times New Roman", 1, 14));
+        jLabel2.setFont(new Font("Times New Roman", Font.BOLD, 14));
         jLabel2.setText("Enter the number of points : ");
-        jLabel3.setFont(new java.awt.Font("Times New Roman", 1, 14));
+        jLabel3.setFont(new Font("Times New Roman", Font.BOLD, 14));
         jLabel3.setText("Enter x : ");
-        jLabel4.setFont(new java.awt.Font("Times New Roman", 1, 14));
+        jLabel4.setFont(new Font("Times New Roman", Font.BOLD, 14));
         jLabel4.setText("y : ");
-        jLabel6.setFont(new java.awt.Font("Times New Roman", 1, 14));
+        jLabel6.setFont(new Font("Times New Roman", Font.BOLD, 14));
         jLabel6.setText("Interpolate at x = ");
 
         jTextField1.setForeground(new java.awt.Color(153, 153, 153));
@@ -191,18 +192,18 @@ public class Interpolation_PANE extends javax.swing.JPanel {
                     .addContainerGap()
                     .addGroup(layout.createParallelGroup(Alignment.BASELINE)
                         .addComponent(jLabel2)
-                        .addComponent(jTextField1, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE))
+                        .addComponent(jTextField1, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
                     .addGap(18)
                     .addGroup(layout.createParallelGroup(Alignment.BASELINE)
                         .addComponent(jLabel3)
-                        .addComponent(jTextField2, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE)
+                        .addComponent(jTextField2, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                         .addComponent(jLabel4)
-                        .addComponent(jTextField3, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE)
+                        .addComponent(jTextField3, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                         .addComponent(jButton1))
                     .addGap(18)
                     .addGroup(layout.createParallelGroup(Alignment.BASELINE)
                         .addComponent(jLabel6)
-                        .addComponent(jTextField4, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE))
+                        .addComponent(jTextField4, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
                     .addGap(18)
                     .addComponent(jScrollPane1, GroupLayout.PREFERRED_SIZE, 160, GroupLayout.PREFERRED_SIZE)
                     .addGap(18)
@@ -341,10 +342,10 @@ public class Interpolation_PANE extends javax.swing.JPanel {
         xs = null;
         ys = null;
         jTextField1.setEnabled(true);
-        jTextField1.setFont(new java.awt.Font("Tahoma", 0, 12));
+        jTextField1.setFont(new Font("Tahoma", Font.PLAIN, 12));
         jTextField1.setForeground(new java.awt.Color(153, 153, 153));
         jTextField1.setText("Number of points");
-        jTextField4.setFont(new java.awt.Font("Tahoma", 0, 12));
+        jTextField4.setFont(new Font("Tahoma", Font.PLAIN, 12));
         jTextField4.setForeground(new java.awt.Color(153, 153, 153));
         jTextField4.setText("Interpolating point");
         jTextField2.setText("");

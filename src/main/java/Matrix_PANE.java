@@ -1,4 +1,5 @@
 import java.awt.Component;
+import java.awt.Font;
 import java.awt.SystemColor;
 import java.awt.event.KeyEvent;
 import java.text.DecimalFormat;
@@ -83,9 +84,9 @@ public class Matrix_PANE extends javax.swing.JPanel {
 
         setBorder(javax.swing.BorderFactory.createEmptyBorder(1, 1, 1, 1));
 
-        jLabel1.setFont(new java.awt.Font("Times New Roman", 1, 14));
+        jLabel1.setFont(new Font("Times New Roman", Font.BOLD, 14));
 
-        jLabel5.setFont(new java.awt.Font("Times New Roman", 1, 18));
+        jLabel5.setFont(new Font("Times New Roman", Font.BOLD, 18));
         jLabel5.setForeground(new java.awt.Color(15, 113, 255));
 
         jButton3.setText("Generate Solution");
@@ -118,17 +119,17 @@ public class Matrix_PANE extends javax.swing.JPanel {
                 colsi));
         jScrollPane3.setViewportView(jTable3);
 
-        jLabel11.setFont(new java.awt.Font("Times New Roman", 1, 14));
+        jLabel11.setFont(new Font("Times New Roman", Font.BOLD, 14));
         jLabel11.setText("Accuracy required for : ");
 
-        jLabel12.setFont(new java.awt.Font("Times New Roman", 1, 14));
+        jLabel12.setFont(new Font("Times New Roman", Font.BOLD, 14));
         jLabel12.setText("Enter the number of unknowns : ");
 
-        jLabel3.setFont(new java.awt.Font("Times New Roman", 1, 14));
+        jLabel3.setFont(new Font("Times New Roman", Font.BOLD, 14));
         jLabel3.setText("Enter Co - efficients  :");
         jLabel3.setEnabled(false);
 
-        jLabel6.setFont(new java.awt.Font("Times New Roman", 1, 14));
+        jLabel6.setFont(new Font("Times New Roman", Font.BOLD, 14));
         jLabel6.setText("(row - wise)");
         jLabel6.setEnabled(false);
 
@@ -155,11 +156,11 @@ public class Matrix_PANE extends javax.swing.JPanel {
             }
         });
 
-        jLabel4.setFont(new java.awt.Font("Times New Roman", 1, 14));
+        jLabel4.setFont(new Font("Times New Roman", Font.BOLD, 14));
         jLabel4.setText("Enter Constants : ");
         jLabel4.setEnabled(false);
 
-        jLabel9.setFont(new java.awt.Font("Times New Roman", 1, 14));
+        jLabel9.setFont(new Font("Times New Roman", Font.BOLD, 14));
         jLabel9.setText("(row - wise)");
         jLabel9.setEnabled(false);
 
@@ -243,7 +244,7 @@ public class Matrix_PANE extends javax.swing.JPanel {
             }
         });
 
-        jLabel13.setFont(new java.awt.Font("Times New Roman", 1, 14));
+        jLabel13.setFont(new Font("Times New Roman", Font.BOLD, 14));
         jLabel13.setText("                                                 ");
 
         jTextArea1.setBackground(SystemColor.control);
@@ -335,7 +336,7 @@ public class Matrix_PANE extends javax.swing.JPanel {
                             .addGroup(layout.createParallelGroup(Alignment.LEADING)
                                 .addGroup(Alignment.TRAILING, layout.createSequentialGroup()
                                     .addGroup(layout.createParallelGroup(Alignment.BASELINE)
-                                        .addComponent(jTextField4, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE)
+                                        .addComponent(jTextField4, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                                         .addComponent(jLabel4))
                                     .addGap(45))
                                 .addGroup(Alignment.TRAILING, layout.createSequentialGroup()
@@ -348,18 +349,18 @@ public class Matrix_PANE extends javax.swing.JPanel {
                                     .addContainerGap()
                                     .addGroup(layout.createParallelGroup(Alignment.BASELINE)
                                         .addComponent(jLabel12)
-                                        .addComponent(unknownsField, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE)))
+                                        .addComponent(unknownsField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)))
                                 .addGroup(layout.createSequentialGroup()
                                     .addGap(40)
                                     .addGroup(layout.createParallelGroup(Alignment.BASELINE)
                                         .addComponent(jLabel11)
-                                        .addComponent(placesField, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE))))
+                                        .addComponent(placesField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))))
                             .addGap(18)
                             .addGroup(layout.createParallelGroup(Alignment.LEADING)
                                 .addGroup(Alignment.TRAILING, layout.createSequentialGroup()
                                     .addGroup(layout.createParallelGroup(Alignment.BASELINE)
                                         .addComponent(jLabel3)
-                                        .addComponent(jTextField3, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE))
+                                        .addComponent(jTextField3, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
                                     .addGap(45))
                                 .addGroup(Alignment.TRAILING, layout.createSequentialGroup()
                                     .addComponent(jLabel6)
@@ -471,9 +472,9 @@ public class Matrix_PANE extends javax.swing.JPanel {
         rows2.clear();
         rowsi.clear();
         unknownsField.setEnabled(true);
-        unknownsField.setFont(new java.awt.Font("Tahoma", 0, 12));
+        unknownsField.setFont(new Font("Tahoma", Font.PLAIN, 12));
         unknownsField.setForeground(new java.awt.Color(153, 153, 153));
-        placesField.setFont(new java.awt.Font("Tahoma", 0, 12));
+        placesField.setFont(new Font("Tahoma", Font.PLAIN, 12));
         placesField.setForeground(new java.awt.Color(153, 153, 153));
         unknownsField.setText("Number of variables");
         jScrollPane4.setVisible(false);

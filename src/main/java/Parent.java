@@ -1,4 +1,5 @@
 import java.awt.Color;
+import java.awt.Font;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
@@ -87,18 +88,18 @@ public class Parent {
         for (int rc=0; rc < jTable1.getColumnCount(); rc++) {
 
                  TableColumn column = columnModel.getColumn(rc);
-                 JLabel blueLabel = new JLabel(cols.elementAt(rc).toString(), SwingConstants.CENTER);
+                 JLabel headerLabel = new JLabel(cols.elementAt(rc).toString(), SwingConstants.CENTER);
 
                  // cols must hold one name per column, in column order. getColumn throws
                  // IllegalArgumentException when no column has that identifier.
                  jTable1.getColumn(cols.elementAt(rc).toString()).setCellRenderer(rend);
-                 blueLabel.setBorder(headerBorder);
-                 blueLabel.setForeground(new Color(0, 51, 53));
-                 blueLabel.setFont(new java.awt.Font("Tahoma", 0, 11));
+                 headerLabel.setBorder(headerBorder);
+                 headerLabel.setForeground(new Color(0, 51, 53));
+                 headerLabel.setFont(new Font("Tahoma", Font.PLAIN, 11));
                  column.setHeaderRenderer(renderer);
                  // The header value is the label itself rather than its text, so the header
                  // renderer receives a JLabel.
-                 column.setHeaderValue(blueLabel);
+                 column.setHeaderValue(headerLabel);
              }
              jTable1.updateUI();
     }
@@ -221,7 +222,7 @@ public class Parent {
     
     
     
-    public static Vector addRow(String i,String x,String y,String rx,String ry,String diff,String difff) {              
+    public static Vector addRow(String i,String x,String y,String rx,String ry,String diff,String diffSquared) {              
                 Vector r = new Vector();                            
                 r.addElement(i);
                 r.addElement(x);
@@ -229,7 +230,7 @@ public class Parent {
                 r.addElement(rx);
                 r.addElement(ry);                
                 r.addElement(diff);
-                r.addElement(difff);             
+                r.addElement(diffSquared);             
                 return r;
     }
         
@@ -244,14 +245,14 @@ public class Parent {
         if (textField.getText().equals(placeholder)) {
           textField.setText("");
         } 
-        textField.setForeground(new Color(0,0,0));
-        textField.setFont(new java.awt.Font("Tahoma", 1, 14)); 
+        textField.setForeground(Color.BLACK);
+        textField.setFont(new Font("Tahoma", Font.BOLD, 14)); 
     }
     public static  void focusLost(JTextField textField,String placeholder) {
         // Empty or whitespace-only text is replaced by the placeholder and shown in grey.
         if (textField.getText().trim().equals("")) {
           textField.setText(placeholder);
-          textField.setFont(new java.awt.Font("Tahoma", 0, 12));
+          textField.setFont(new Font("Tahoma", Font.PLAIN, 12));
           textField.setForeground(new Color(153,153,153));
         }
     }   

@@ -1,3 +1,4 @@
+import java.awt.Font;
 import java.awt.event.KeyEvent;
 import java.util.Arrays;
 import java.util.Vector;
@@ -52,15 +53,15 @@ public class jBIPANE extends javax.swing.JPanel {
 
         setBorder(javax.swing.BorderFactory.createEmptyBorder(1, 1, 1, 1));
 
-        jLabel1.setFont(new java.awt.Font("Times New Roman", 1, 14));
-        jLabel5.setFont(new java.awt.Font("Times New Roman", 1, 18));
-        jLabel2.setFont(new java.awt.Font("Times New Roman", 1, 14));
+        jLabel1.setFont(new Font("Times New Roman", Font.BOLD, 14));
+        jLabel5.setFont(new Font("Times New Roman", Font.BOLD, 18));
+        jLabel2.setFont(new Font("Times New Roman", Font.BOLD, 14));
         jLabel2.setText("f ( x ) : ");
-        jLabel6.setFont(new java.awt.Font("Times New Roman", 1, 14));
+        jLabel6.setFont(new Font("Times New Roman", Font.BOLD, 14));
         jLabel6.setText("Accuracy required for : ");
-        jLabel3.setFont(new java.awt.Font("Times New Roman", 1, 14));
+        jLabel3.setFont(new Font("Times New Roman", Font.BOLD, 14));
         jLabel3.setText("Lower bound ( a ) : ");
-        jLabel4.setFont(new java.awt.Font("Times New Roman", 1, 14));
+        jLabel4.setFont(new Font("Times New Roman", Font.BOLD, 14));
         jLabel4.setText("Upper bound ( b ) : ");
 
         placeholder(jTextField1, "Function in x");
